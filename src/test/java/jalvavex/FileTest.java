@@ -1,0 +1,59 @@
+package jalvavex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import javax.swing.JFileChooser;
+
+import org.junit.Test;
+
+public class FileTest extends GuiTest {
+
+  /* picks the file in the chooser that the menu item opened */
+  static JFileChooser choose(String title, File f) {
+    JFileChooser c = all(window(title), JFileChooser.class).get(0);
+    edt(() -> {c.setSelectedFile(f); c.approveSelection();});
+    edt(() -> {});
+    return c;
+    }
+
+  @Test public void savedTmdFileOpensBackWithEveryTeamAndPlayerField() throws Exception {
+    File f = File.createTempFile("tourney", ".tmd");
+    Team t = team("North High", 2, 3, 150);
+    t.setSeed(1);
+    t.setTourneyLoss(1);
+    t.setSeasonWin(7);
+    t.setSeasonLoss(2);
+    team("Jv Team", 1, 0, 0).setVarsity(false);
+    Player p = new Player(t.getTeamId());
+    p.setLast("smith");
+    p.setFirst("john");
+    p.setTourneyCorrect(4);
+    p.setTourneyWrong(1);
+    p.setSeasonCorrect(9);
+    p.setSeasonWrong(3);
+    tm.getPlayers().add(p);
+    menu("Save Data As...");
+    choose("Save", f);
+    t.setTotalPoints(175);
+    menu("Save Data");
+    String team = t.toString(), player = p.toString();
+
+    menu("Open Data...");
+    JFileChooser c = choose("Open", f);
+    assertTrue(c.getFileFilter().accept(f) && c.getFileFilter().accept(f.getParentFile()));
+    assertFalse(c.getFileFilter().accept(new File("notes.txt")));
+    assertEquals(2, tm.getTeams().size());
+    Team u = (Team) tm.getTeams().get(0);
+    Player q = (Player) tm.getPlayers().get(0);
+    assertEquals(team, u.toString());
+    assertEquals(t.getTeamId() + " 2 true", u.getTeamId() + " " + u.getRRNum() + " " + u.isVarsity());
+    assertFalse(((Team) tm.getTeams().get(1)).isVarsity());
+    assertEquals(player, q.toString());
+    assertEquals(t.getTeamId(), q.getTeamId());
+    assertEquals(1, tm.getTeamModel().size());
+    }
+}
