@@ -100,9 +100,10 @@ public abstract class GuiTest {
     for (int i = 0; i < 200; i++) {
       for (Window w : Window.getWindows()) {
         if (w.isShowing() && !all(w, JOptionPane.class).isEmpty()) {
+          String message = String.valueOf(all(w, JOptionPane.class).get(0).getMessage());
           if (text != null) {fill(w, text);}
           click(button(w, buttonText, 0));
-          return String.valueOf(all(w, JOptionPane.class).get(0).getMessage());
+          return message;
           }
         }
       pause();
