@@ -151,6 +151,8 @@ public class TournamentManager extends JFrame implements ActionListener, ListSel
     teamButtonPanel.add(teamEditButton);
     teamButtonPanel.add(Box.createRigidArea(new Dimension(10,0)));
     teamButtonPanel.add(teamDeleteButton);
+    teamButtonPanel.add(Box.createRigidArea(new Dimension(10,0)));
+    teamButtonPanel.add(teamUpdateButton);
     /*  ...adds label, buttons, and list to team box    */
     /*   panel and places it on the top (using border   */
     /*   layout).                                       */
@@ -172,6 +174,8 @@ public class TournamentManager extends JFrame implements ActionListener, ListSel
     playerButtonPanel.add(playerEditButton);
     playerButtonPanel.add(Box.createRigidArea(new Dimension(10,0)));
     playerButtonPanel.add(playerDeleteButton);
+    playerButtonPanel.add(Box.createRigidArea(new Dimension(10,0)));
+    playerButtonPanel.add(playerUpdateButton);
     /*  ...adds label, buttons, and list to player box  */
     /*   panel and places it on the center (using       */
     /*   border layout).                                */

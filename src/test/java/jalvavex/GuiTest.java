@@ -19,8 +19,8 @@ import javax.print.StreamPrintServiceFactory;
 import javax.print.attribute.AttributeSet;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JList;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -120,6 +120,18 @@ public abstract class GuiTest {
         }
       }
     throw new AssertionError("no menu item " + text);
+    }
+
+  /* selects a row of the Teams list (0) or the Players list (1) */
+  void select(int list, int row) {edt(() -> all(tm, JList.class).get(list).setSelectedIndex(row));}
+
+  /* a player of the team, as Players > Add leaves it */
+  Player player(Team t, String last, String first) {
+    Player p = new Player(t.getTeamId());
+    p.setLast(last);
+    p.setFirst(first);
+    tm.getPlayers().add(p);
+    return p;
     }
 
   /* a varsity team as the user leaves it after Add and Edit */

@@ -35,4 +35,17 @@ public class TeamTest extends GuiTest {
     assertEquals("Please enter a number in the Losses column.", answer(null, "OK"));
     assertEquals(1, tm.getTeams().size());
     }
+
+  @Test public void updateAddsWonOrLostToTheRecordsAndThePointsToTheTotal() {
+    Team t = team("North High", 1, 0, 0);
+    select(0, 0);
+    click(button(tm, "Update", 0));
+    assertEquals("Did this team win or lose?", answer(null, "Won"));
+    answer("25", "OK");
+    click(button(tm, "Update", 0));
+    answer(null, "Lost");
+    answer("10", "OK");
+    assertEquals("1-1 1-1 35", t.getTourneyWin() + "-" + t.getTourneyLoss() + " "
+        + t.getSeasonWin() + "-" + t.getSeasonLoss() + " " + t.getTotalPoints());
+    }
 }
