@@ -78,6 +78,7 @@ public class RoundRobinScheduler extends JDialog implements ActionListener {
             team.setName("Bye");
             team.setRRNum(teams.length);
             teams[teams.length-1] = team;
+            numOfTeams = teams.length;
         }
         else teams = new Team[numOfTeams];
 
