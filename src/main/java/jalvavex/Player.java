@@ -149,8 +149,8 @@ public class Player {
             tmp[0] = Character.toUpperCase(tmp[0]);
             for (int i = 1; i < tmp.length; i++) tmp[i] = Character.toLowerCase(tmp[i]);
             buff.append(new String(tmp));
-            first = buff.toString().trim();
         }
+        first = buff.toString().trim();
     }
 
 

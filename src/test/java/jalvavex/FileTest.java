@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JFileChooser;
@@ -20,7 +21,7 @@ public class FileTest extends GuiTest {
     return c;
     }
 
-  @Test public void savedTmdFileOpensBackWithEveryTeamAndPlayerField() throws Exception {
+  @Test public void savedTmdFileOpensBackWithEveryFieldEvenAnEmptyFirstName() throws Exception {
     File f = File.createTempFile("tourney", ".tmd");
     Team t = team("North High", 2, 3, 150);
     t.setSeed(1);
@@ -28,14 +29,15 @@ public class FileTest extends GuiTest {
     t.setSeasonWin(7);
     t.setSeasonLoss(2);
     team("Jv Team", 1, 0, 0).setVarsity(false);
-    Player p = new Player(t.getTeamId());
-    p.setLast("smith");
-    p.setFirst("john");
+    select(0, 0);
+    click(button(tm, "Add", 1));
+    Window d = window("Add Player");
+    fill(d, "smith", "", "9", "3");
+    click(button(d, "OK", 0));
+    Player p = (Player) tm.getPlayerModel().get(0);
+    assertTrue(p.toString().startsWith("Smith,    "));
     p.setTourneyCorrect(4);
     p.setTourneyWrong(1);
-    p.setSeasonCorrect(9);
-    p.setSeasonWrong(3);
-    tm.getPlayers().add(p);
     menu("Save Data As...");
     choose("Save", f);
     t.setTotalPoints(175);
