@@ -27,9 +27,6 @@ class MatchesPerRoomPage implements Printable {
 	}
 
 	public int print(Graphics g, PageFormat pageFormat, int pageIndex) throws PrinterException {
-		if(pageIndex >= 1) {
-			return Printable.NO_SUCH_PAGE;
-		}
 		Graphics2D g2 = (Graphics2D)g;
 		drawSchedule(g2);
 		return Printable.PAGE_EXISTS;

@@ -56,7 +56,6 @@ class MatchesPerTeamPage implements Printable {
     public int print(Graphics g, PageFormat format, int pageIndex)
             throws PrinterException {
 
-        if (pageIndex >= 1) return 1;
         Graphics2D drawObject = (Graphics2D)g;
 
         drawSchedule(drawObject);

@@ -147,6 +147,14 @@ public abstract class GuiTest {
     return t;
     }
 
+  /* clicks a window's Print, answers what to print, confirms the print dialog; gives the pages */
+  static Vector<Vector<String>> print(Window w, String choice) {
+    click(button(w, "Print", 0));
+    if (choice != null) {answer(null, choice);}
+    click(button(window("Print"), "Print", 0));
+    return pages();
+    }
+
   /* the strings drawn on each printed page, once the job has ended */
   static Vector<Vector<String>> pages() {
     for (int i = 0; i < 200 && !printed.toString().contains("%%EOF"); i++) {pause();}

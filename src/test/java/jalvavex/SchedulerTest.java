@@ -55,4 +55,31 @@ public class SchedulerTest extends GuiTest {
     checkRounds(rounds, 6);
     for (Vector<Object> round : rounds) {assertTrue(round.toString().contains("Bye"));}
     }
+
+  @Test public void printsTheMasterScheduleAPageForEachRoomAndAPageForEachTeam() {
+    roundRobin(4, "101-102");
+    Window d = window("Round Robin Schedule");
+    Vector<Vector<String>> pages = print(d, "Master Schedule");
+    assertEquals(1, pages.size());
+    assertEquals("Master Schedule", pages.get(0).get(0));
+    assertEquals(6, count(pages.get(0), "vs."));
+    pages = print(d, "Matches Per Room");
+    assertEquals(2, pages.size());
+    for (int i = 0; i < 2; i++) {
+      assertEquals("Matches for Room 10" + (i + 1), pages.get(i).get(0));
+      assertEquals(3, count(pages.get(i), "Room 10" + (i + 1)));
+      }
+    pages = print(d, "Matches Per Team");
+    assertEquals(4, pages.size());
+    for (int i = 0; i < 4; i++) {
+      assertEquals("Matches for Team " + (i + 1), pages.get(i).get(0));
+      assertEquals(3, count(pages.get(i), "Team " + (i + 1)));
+      }
+    }
+
+  static int count(Vector<String> strings, String s) {
+    int n = 0;
+    for (String t : strings) {if (t.equals(s)) {n++;}}
+    return n;
+    }
 }
