@@ -35,6 +35,7 @@ public abstract class GuiTest {
 
   /* printing goes to a PostScript stream instead of a printer */
   static ByteArrayOutputStream printed = new ByteArrayOutputStream();
+  static String job;
   static {
     final StreamPrintService ps = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
         DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0].getPrintService(printed);
@@ -93,6 +94,12 @@ public abstract class GuiTest {
   static void fill(Container c, String... texts) {
     Vector<JTextField> fields = all(c, JTextField.class);
     edt(() -> {for (int i = 0; i < texts.length; i++) {if (texts[i] != null) {fields.get(i).setText(texts[i]);}}});
+    }
+
+  static String texts(Container c) {
+    Vector<String> v = new Vector<String>();
+    for (JTextField f : all(c, JTextField.class)) {v.add(f.getText());}
+    return v.toString();
     }
 
   /* answers the JOptionPane that is showing: types the text, clicks the button; gives its message */
@@ -155,11 +162,17 @@ public abstract class GuiTest {
     return pages();
     }
 
+  static String record(Team t) {
+    return t.getName() + " " + t.getSeed() + " " + t.getRRNum() + " " + t.getTourneyWin() + "-" + t.getTourneyLoss()
+        + " " + t.getSeasonWin() + "-" + t.getSeasonLoss() + " " + t.getTotalPoints() + " " + t.isVarsity();
+    }
+
   /* the strings drawn on each printed page, once the job has ended */
   static Vector<Vector<String>> pages() {
     for (int i = 0; i < 200 && !printed.toString().contains("%%EOF"); i++) {pause();}
     Vector<Vector<String>> pages = new Vector<Vector<String>>();
-    String[] parts = printed.toString().split("%%Page:");
+    job = printed.toString();
+    String[] parts = job.split("%%Page:");
     for (int p = 1; p < parts.length; p++) {
       Vector<String> strings = new Vector<String>();
       Matcher m = Pattern.compile("<([0-9a-f]+)>").matcher(parts[p]);

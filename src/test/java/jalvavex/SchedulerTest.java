@@ -1,5 +1,6 @@
 package jalvavex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import java.util.Vector;
 import javax.swing.DefaultListModel;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
 
@@ -81,5 +84,67 @@ public class SchedulerTest extends GuiTest {
     int n = 0;
     for (String t : strings) {if (t.equals(s)) {n++;}}
     return n;
+    }
+
+  @Test public void roomsAreAskedAtFirstUseAndExpandToEveryRoomInOrder() {
+    roundRobin(4, "200,101-103,105");
+    assertArrayEquals(new int[] {200, 101, 102, 103, 105}, tm.getRoomNumbers());
+    click(button(window("Round Robin Schedule"), "OK", 0));
+    menu("New Round Robin...");
+    assertEquals("Round 1", all(window("Round Robin Schedule"), JLabel.class).get(0).getText());
+    }
+
+  @Test public void fourTeamsPlayThreeRoundsWithNoPairingRepeated() {
+    checkRounds(roundRobin(4, "101-102"), 4);
+    }
+
+  /* teams by round robin number, with tournament wins and total points */
+  void teams(int[] wins, int[] points) {
+    for (int i = 0; i < wins.length; i++) {
+      int n = tm.getTeams().size() + 1;
+      team("Team " + n, n, wins[i], points[i]);
+      }
+    }
+
+  /* opens the finals from the menu, giving the rooms; checks the seeds and gives the table's rows */
+  Vector<Vector> finals(String item, String rooms, int... seeded) {
+    menu(item);
+    if (rooms != null) {answer(rooms, "OK");}
+    Window d = window("Finals Schedule");
+    for (int i = 0; i < seeded.length; i++) {
+      assertEquals(i + 1, ((Team) tm.getTeams().get(seeded[i] - 1)).getSeed());
+      }
+    return ((DefaultTableModel) all(d, JTable.class).get(0).getModel()).getDataVector();
+    }
+
+  @Test public void fourTeamFinalsSeedByWinsThenPointsAndPairOneFourTwoThree() {
+    teams(new int[] {2, 3, 2}, new int[] {100, 90, 120});
+    menu("New 4-Team Finals...");
+    assertEquals("Cannot schedule because there are less than 4 teams.", answer(null, "OK"));
+    teams(new int[] {1, 0}, new int[] {300, 500});
+    assertEquals("[[Team 2, Team 4, 101], [Team 3, Team 1, 102]]", finals("New 4-Team Finals...", "101-102", 2, 3, 1, 4) + "");
+    assertEquals(0, ((Team) tm.getTeams().get(4)).getSeed());
+    }
+
+  static final int[] WINS = {1, 3, 2, 1, 3, 2, 1, 2}, POINTS = {50, 90, 80, 70, 120, 60, 40, 100};
+
+  @Test public void eightTeamFinalsSeedByWinsThenPointsAndPairOneEightFourFiveThreeSixTwoSeven() {
+    teams(WINS, POINTS);
+    assertEquals("[[Team 5, Team 7, 101], [Team 3, Team 6, 102], [Team 8, Team 4, 103], [Team 2, Team 1, 104]]",
+        finals("New 8-Team Finals...", "101-104", 5, 2, 8, 3, 6, 4, 1, 7) + "");
+    }
+
+  @Test public void printsEachFinalsBracketOnALandscapePageWithSeedsRecordsAndRooms() {
+    teams(WINS, POINTS);
+    finals("New 8-Team Finals...", "101-104");
+    Vector<Vector<String>> pages = print(window("Finals Schedule"), null);
+    assertEquals("[[(1) Team 5 (3-0), Room 101, (8) Team 7 (1-0), (4) Team 3 (2-0), Room 102, (5) Team 6 (2-0), "
+        + "(3) Team 8 (2-0), Room 103, (6) Team 4 (1-0), (2) Team 2 (3-0), Room 104, (7) Team 1 (1-0)]]", pages + "");
+    assertTrue(job.contains("[0.0 -")); // the page is turned a quarter
+    click(button(window("Finals Schedule"), "OK", 0));
+    finals("New 4-Team Finals...", null);
+    assertEquals("[[(1) Team 5 (3-0), Room 101, (4) Team 3 (2-0), (2) Team 2 (3-0), Room 102, (3) Team 8 (2-0)]]",
+        print(window("Finals Schedule"), null) + "");
+    assertTrue(job.contains("[0.0 -"));
     }
 }

@@ -1,9 +1,12 @@
 package jalvavex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Window;
+import java.util.Vector;
 
+import javax.swing.JCheckBox;
 import javax.swing.JList;
 
 import org.junit.Test;
@@ -45,7 +48,62 @@ public class TeamTest extends GuiTest {
     click(button(tm, "Update", 0));
     answer(null, "Lost");
     answer("10", "OK");
-    assertEquals("1-1 1-1 35", t.getTourneyWin() + "-" + t.getTourneyLoss() + " "
-        + t.getSeasonWin() + "-" + t.getSeasonLoss() + " " + t.getTotalPoints());
+    assertEquals("North High 0 1 1-1 1-1 35 true", record(t));
+    }
+
+  @Test public void addTeamCapitalisesKeepsTheSeasonAndOffersPlayersOrAnotherTeam() {
+    click(button(tm, "Add", 0));
+    Window d = window("Add Team");
+    Vector<JCheckBox> boxes = all(d, JCheckBox.class);
+    fill(d, "north HIGH", "3", "1");
+    click(boxes.get(1));
+    click(button(d, "OK", 0));
+    assertEquals("North High 0 0 0-0 3-1 0 true", record((Team) tm.getTeamModel().get(0)));
+    assertEquals("[, 0, 0]", texts(d));
+    fill(d, "south");
+    click(boxes.get(0));
+    click(boxes.get(1));
+    click(button(d, "OK", 0));
+    click(button(window("Add Player"), "Cancel", 0));
+    assertFalse(d.isShowing());
+    assertEquals("South", ((Team) tm.getTeams().get(1)).getName());
+    }
+
+  @Test public void editTeamChangesEveryField() {
+    Team t = team("North High", 1, 0, 0);
+    select(0, 0);
+    click(button(tm, "Edit", 0));
+    Window d = window("Edit Team");
+    fill(d, "south high", "2", "3", "4", "1", "6", "2", "321");
+    click(all(d, JCheckBox.class).get(0));
+    click(button(d, "OK", 0));
+    assertEquals("South High 2 3 4-1 6-2 321 false", record(t));
+    }
+
+  @Test public void deleteTeamRemovesItAndItsPlayers() {
+    Team north = team("North High", 1, 0, 0), south = team("South High", 2, 0, 0);
+    player(north, "smith", "john");
+    Player keep = player(south, "jones", "mary");
+    select(0, 0);
+    click(button(tm, "Delete", 0));
+    assertEquals("[" + south + "]", tm.getTeams() + "");
+    assertEquals("[" + south + "]", tm.getTeamModel() + "");
+    assertEquals("[" + keep + "]", tm.getPlayers() + "");
+    }
+
+  @Test public void viewJvShowsJvTeamsAndNewTeamsTakeTheViewsLevel() {
+    team("North High", 1, 0, 0);
+    menu("JV");
+    assertEquals("Knowledge Bowl Tournament Manager -- JV", tm.getTitle());
+    assertEquals(0, tm.getTeamModel().size());
+    click(button(tm, "Add", 0));
+    Window d = window("Add Team");
+    fill(d, "North High");
+    click(button(d, "OK", 0));
+    assertFalse(((Team) tm.getTeams().get(1)).isVarsity());
+    assertEquals(1, tm.getTeamModel().size());
+    menu("Varsity");
+    assertEquals("Knowledge Bowl Tournament Manager -- Varsity", tm.getTitle());
+    assertEquals("[" + tm.getTeams().get(0) + "]", tm.getTeamModel() + "");
     }
 }
