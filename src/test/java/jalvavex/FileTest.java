@@ -42,7 +42,7 @@ public class FileTest extends GuiTest {
     choose("Save", f);
     t.setTotalPoints(175);
     menu("Save Data");
-    String team = t.toString(), player = p.toString();
+    String team = record(t), player = p.toString();
 
     menu("Open Data...");
     JFileChooser c = choose("Open", f);
@@ -51,8 +51,8 @@ public class FileTest extends GuiTest {
     assertEquals(2, tm.getTeams().size());
     Team u = (Team) tm.getTeams().get(0);
     Player q = (Player) tm.getPlayers().get(0);
-    assertEquals(team, u.toString());
-    assertEquals(t.getTeamId() + " 2 true", u.getTeamId() + " " + u.getRRNum() + " " + u.isVarsity());
+    assertEquals(team, record(u));
+    assertEquals(t.getTeamId(), u.getTeamId());
     assertFalse(((Team) tm.getTeams().get(1)).isVarsity());
     assertEquals(player, q.toString());
     assertEquals(t.getTeamId(), q.getTeamId());
