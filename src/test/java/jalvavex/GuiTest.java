@@ -19,6 +19,7 @@ import javax.print.StreamPrintServiceFactory;
 import javax.print.attribute.AttributeSet;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
@@ -36,8 +37,9 @@ public abstract class GuiTest {
   /* printing goes to a PostScript stream instead of a printer */
   static ByteArrayOutputStream printed = new ByteArrayOutputStream();
   static String job;
+  static final StreamPrintService ps;
   static {
-    final StreamPrintService ps = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+    ps = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
         DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0].getPrintService(printed);
     PrintServiceLookup.registerServiceProvider(new PrintServiceLookup() {
       public PrintService[] getPrintServices(DocFlavor f, AttributeSet a) {return new PrintService[] {ps};}
@@ -154,11 +156,13 @@ public abstract class GuiTest {
     return t;
     }
 
-  /* clicks a window's Print, answers what to print, confirms the print dialog; gives the pages */
+  /* clicks a window's Print, answers what to print, picks the tests' printer in the print dialog; gives the pages */
   static Vector<Vector<String>> print(Window w, String choice) {
     click(button(w, "Print", 0));
     if (choice != null) {answer(null, choice);}
-    click(button(window("Print"), "Print", 0));
+    Window dialog = window("Print");
+    edt(() -> all(dialog, JComboBox.class).get(0).setSelectedItem(ps.getName()));
+    click(button(dialog, "Print", 0));
     return pages();
     }
 
