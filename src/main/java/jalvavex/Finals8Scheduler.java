@@ -186,29 +186,32 @@ public class Finals8Scheduler extends JDialog implements ActionListener {
 			}
 			highest = 0;
 		}
-		tmp.clear();
-		for(int i=0; i<numOfTeams; i++) {
-			if(teams[i].getTourneyWin() == 1)
-				tmp.add(teams[i]);
-		}
-		k = tmp.size();
-		for(int i=0; i<k; i++) {
-			Enumeration e = tmp.elements();
-			while(e.hasMoreElements()) {
-				Team team = (Team)e.nextElement();
-				if(team.getTotalPoints() > highest)
-					highest = team.getTotalPoints();
+		/* one win, then the winless teams fill the seeds left */
+		for(int wins=1; wins>=0; wins--) {
+			tmp.clear();
+			for(int i=0; i<numOfTeams; i++) {
+				if(teams[i].getTourneyWin() == wins)
+					tmp.add(teams[i]);
 			}
-			Enumeration e1 = tmp.elements();
-			while(e1.hasMoreElements()) {
-				Team team = (Team)e1.nextElement();
-				if((team.getTotalPoints() == highest) && ktr < 8) {
-					team.setSeed(++ktr);
-					reseeded[ktr-1] = team;
-					tmp.remove(team);
+			k = tmp.size();
+			for(int i=0; i<k; i++) {
+				Enumeration e = tmp.elements();
+				while(e.hasMoreElements()) {
+					Team team = (Team)e.nextElement();
+					if(team.getTotalPoints() > highest)
+						highest = team.getTotalPoints();
 				}
+				Enumeration e1 = tmp.elements();
+				while(e1.hasMoreElements()) {
+					Team team = (Team)e1.nextElement();
+					if((team.getTotalPoints() == highest) && ktr < 8) {
+						team.setSeed(++ktr);
+						reseeded[ktr-1] = team;
+						tmp.remove(team);
+					}
+				}
+				highest = 0;
 			}
-			highest = 0;
 		}
 		for(int i=0; i<8; i++)
 			teams[i] = reseeded[i];

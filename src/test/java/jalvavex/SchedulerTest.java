@@ -124,6 +124,14 @@ public class SchedulerTest extends GuiTest {
     teams(new int[] {1, 0}, new int[] {300, 500});
     assertEquals("[[Team 2, Team 4, 101], [Team 3, Team 1, 102]]", finals("New 4-Team Finals...", "101-102", 2, 3, 1, 4) + "");
     assertEquals(0, ((Team) tm.getTeams().get(4)).getSeed());
+    click(button(window("Finals Schedule"), "OK", 0));
+    wins(0, 2);
+    assertEquals("[[Team 2, Team 3, 101], [Team 4, Team 5, 102]]", finals("New 4-Team Finals...", null, 2, 4, 5, 3) + "");
+    }
+
+  /* leaves these teams winless */
+  void wins(int... winless) {
+    for (int i : winless) {((Team) tm.getTeams().get(i)).setTourneyWin(0);}
     }
 
   static final int[] WINS = {1, 3, 2, 1, 3, 2, 1, 2}, POINTS = {50, 90, 80, 70, 120, 60, 40, 100};
@@ -132,6 +140,10 @@ public class SchedulerTest extends GuiTest {
     teams(WINS, POINTS);
     assertEquals("[[Team 5, Team 7, 101], [Team 3, Team 6, 102], [Team 8, Team 4, 103], [Team 2, Team 1, 104]]",
         finals("New 8-Team Finals...", "101-104", 5, 2, 8, 3, 6, 4, 1, 7) + "");
+    click(button(window("Finals Schedule"), "OK", 0));
+    wins(0, 3, 6);
+    assertEquals("[[Team 5, Team 7, 101], [Team 3, Team 6, 102], [Team 8, Team 4, 103], [Team 2, Team 1, 104]]",
+        finals("New 8-Team Finals...", null, 5, 2, 8, 3, 6, 4, 1, 7) + "");
     }
 
   @Test public void printsEachFinalsBracketOnALandscapePageWithSeedsRecordsAndRooms() {
