@@ -126,10 +126,12 @@ public class Player {
         char[] tmp = null;
         StringTokenizer st = null;
         st = new StringTokenizer(Last);
-        tmp = st.nextToken().toCharArray();
-        tmp[0] = Character.toUpperCase(tmp[0]);
-        for (int i = 1; i < tmp.length; i++) tmp[i] = Character.toLowerCase(tmp[i]);
-        buff.append(new String(tmp));
+        do {
+            tmp = st.nextToken().toCharArray();
+            tmp[0] = Character.toUpperCase(tmp[0]);
+            for (int i = 1; i < tmp.length; i++) tmp[i] = Character.toLowerCase(tmp[i]);
+            buff.append(new String(tmp)).append(' ');
+        } while (st.hasMoreTokens());
         last = buff.toString().trim();
     }
 
@@ -148,7 +150,7 @@ public class Player {
             tmp = st.nextToken().toCharArray();
             tmp[0] = Character.toUpperCase(tmp[0]);
             for (int i = 1; i < tmp.length; i++) tmp[i] = Character.toLowerCase(tmp[i]);
-            buff.append(new String(tmp));
+            buff.append(new String(tmp)).append(' ');
         }
         first = buff.toString().trim();
     }

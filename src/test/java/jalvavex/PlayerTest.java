@@ -60,9 +60,9 @@ public class PlayerTest extends GuiTest {
     select(1, 0);
     click(button(tm, "Edit", 1));
     Window d = window("Edit Player");
-    fill(d, "jones", "mary", "1", "2", "3", "4");
+    fill(d, "van der BERG", "mary  ann", "1", "2", "3", "4");
     click(button(d, "OK", 0));
-    assertEquals("Jones Mary 1/2 3/4", p.getLast() + " " + p.getFirst() + " " + p.getTourneyCorrect() + "/"
+    assertEquals("Van Der Berg Mary Ann 1/2 3/4", p.getLast() + " " + p.getFirst() + " " + p.getTourneyCorrect() + "/"
         + p.getTourneyWrong() + " " + p.getSeasonCorrect() + "/" + p.getSeasonWrong());
     }
 
