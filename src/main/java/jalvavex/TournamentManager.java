@@ -590,6 +590,10 @@ public class TournamentManager extends JFrame implements ActionListener, ListSel
       fileIn.close();
       }
     catch (Exception ex) {
+      /* keep no part of the file, nor the file to save to */
+      teams.clear();
+      players.clear();
+      this.file = null;
       JOptionPane.showMessageDialog(null,ex,"Error",JOptionPane.ERROR_MESSAGE);
       }
     }

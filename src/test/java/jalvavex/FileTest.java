@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.JFileChooser;
 
@@ -57,5 +59,14 @@ public class FileTest extends GuiTest {
     assertEquals(player, q.toString());
     assertEquals(t.getTeamId(), q.getTeamId());
     assertEquals(1, tm.getTeamModel().size());
+
+    byte[] b = Files.readAllBytes(f.toPath());
+    Files.write(f.toPath(), Arrays.copyOf(b, b.length - 4));
+    menu("Open Data...");
+    choose("Open", f);
+    assertEquals("java.io.EOFException", answer(null, "OK"));
+    assertEquals("[] [] 0", tm.getTeams() + " " + tm.getPlayers() + " " + tm.getTeamModel().size());
+    menu("Save Data");
+    window("Save"); // asks for a file instead of overwriting the cut one
     }
 }
