@@ -62,22 +62,22 @@ class Finals8Bracket implements Printable {
 			switch(m.getTeam1().getSeed()) {
 			case 1: // #1 vs. #8
 				g2.drawString(m.getTeam1().getBracketString(), 105, 85);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 200, 127);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 200, 127);
 				g2.drawString(m.getTeam2().getBracketString(), 105, 160);
 				break;
 			case 2: // #2 vs. #7
 				g2.drawString(m.getTeam1().getBracketString(), 105, 460);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 200, 502);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 200, 502);
 				g2.drawString(m.getTeam2().getBracketString(), 105, 535);
 				break;
 			case 3: // #3 vs. #6
 				g2.drawString(m.getTeam1().getBracketString(), 105, 335);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 200, 377);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 200, 377);
 				g2.drawString(m.getTeam2().getBracketString(), 105, 410);
 				break;
 			case 4: // #4 vs. #5
 				g2.drawString(m.getTeam1().getBracketString(), 105, 210);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 200, 252);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 200, 252);
 				g2.drawString(m.getTeam2().getBracketString(), 105, 285);
 				break;
 			}

@@ -34,7 +34,7 @@ class MatchesPerRoomPage implements Printable {
 
 	public void drawSchedule(Graphics2D g2) {
 		int y = 100;
-		g2.drawString("Matches for Room ".concat(String.valueOf(String.valueOf(((new Integer(roomNumber)).toString())))), 75, y);
+		g2.drawString("Matches for Room " + new Integer(roomNumber).toString(), 75, y);
 		y += 25;
 		g2.drawString("Round 1", 75, y);
 		y += 25;
@@ -45,7 +45,7 @@ class MatchesPerRoomPage implements Printable {
 				g2.drawString(m.getTeam1().getName(), 75, y);
 				g2.drawString("vs.", 250, y);
 				g2.drawString(m.getTeam2().getName(), 275, y);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 475, y);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 475, y);
 				y += 20;
 			}
 		}
@@ -59,7 +59,7 @@ class MatchesPerRoomPage implements Printable {
 				g2.drawString(m.getTeam1().getName(), 75, y);
 				g2.drawString("vs.", 250, y);
 				g2.drawString(m.getTeam2().getName(), 275, y);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 475, y);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 475, y);
 				y += 20;
 			}
 		}
@@ -73,7 +73,7 @@ class MatchesPerRoomPage implements Printable {
 				g2.drawString(m.getTeam1().getName(), 75, y);
 				g2.drawString("vs.", 250, y);
 				g2.drawString(m.getTeam2().getName(), 275, y);
-				g2.drawString("Room ".concat(String.valueOf(String.valueOf(((new Integer(m.getRoomNum())).toString())))), 475, y);
+				g2.drawString("Room " + new Integer(m.getRoomNum()).toString(), 475, y);
 				y += 20;
 			}
 		}
