@@ -60,7 +60,7 @@ class MatchesPerTeamPage implements Printable {
 
         drawSchedule(drawObject);
 
-        return 0;
+        return Printable.PAGE_EXISTS;
     }
 
 

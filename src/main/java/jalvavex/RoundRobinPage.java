@@ -53,12 +53,12 @@ class RoundRobinPage implements Printable {
     public int print(Graphics g, PageFormat format, int pageIndex)
             throws PrinterException {
 
-        if (pageIndex >= 1) return 1;
+        if (pageIndex >= 1) return Printable.NO_SUCH_PAGE;
         Graphics2D drawObject = (Graphics2D)g;
 
         drawSchedule(drawObject);
 
-        return 0;
+        return Printable.PAGE_EXISTS;
     }
 
 
