@@ -19,7 +19,7 @@ class Finals4Bracket implements Printable
     dialog = d;
   }
   
-  public void paintComponent (java.awt.Graphics g)
+  public void paintComponent (Graphics g)
   {
     Graphics2D g2 = (Graphics2D ) g;
     drawBrackets (g2);
@@ -27,7 +27,7 @@ class Finals4Bracket implements Printable
   
   public void drawBrackets (Graphics2D g2)
   {
-    g2.setStroke(new BasicStroke ((float ) 4));
+    g2.setStroke(new BasicStroke (4.0f));
     
     //Round 1
     g2.draw(new Line2D.Double (100, 150, 300, 150));

@@ -124,8 +124,7 @@ public class Player {
 
         StringBuffer buff = new StringBuffer();
         char[] tmp = null;
-        StringTokenizer st = null;
-        st = new StringTokenizer(Last);
+        StringTokenizer st = new StringTokenizer(Last);
         do {
             tmp = st.nextToken().toCharArray();
             tmp[0] = Character.toUpperCase(tmp[0]);
@@ -144,8 +143,7 @@ public class Player {
 
         StringBuffer buff = new StringBuffer();
         char[] tmp = null;
-        StringTokenizer st = null;
-        st = new StringTokenizer(First);
+        StringTokenizer st = new StringTokenizer(First);
         while (st.hasMoreTokens()) {
             tmp = st.nextToken().toCharArray();
             tmp[0] = Character.toUpperCase(tmp[0]);

@@ -154,7 +154,7 @@ public class Team {
     return new String(st);	
   }
 
-  public String getBracketString() { return new String("("+seed+") "+name+" ("+tourneywin+"-"+tourneyloss+")");
+  public String getBracketString() { return "("+seed+") "+name+" ("+tourneywin+"-"+tourneyloss+")";
   }
 
 }
