@@ -35,7 +35,7 @@ public class Finals8Scheduler extends JDialog implements ActionListener {
 
 	private JPanel panel = new JPanel();
 	private JPanel labelPanel = new JPanel();
-	private JScrollPane tsp = null;
+	private JScrollPane tableScrollPane = null;
 	private Finals8Bracket bracket = null;
 	private JTable matchTable = null;
 
@@ -95,8 +95,8 @@ public class Finals8Scheduler extends JDialog implements ActionListener {
 			data.add(v);
 		}
 		matchTable = new JTable(data, colHeads);
-		tsp = new JScrollPane(matchTable);
-		panel.add(tsp, BorderLayout.CENTER);
+		tableScrollPane = new JScrollPane(matchTable);
+		panel.add(tableScrollPane, BorderLayout.CENTER);
 		panel.add(buttonPanel, BorderLayout.SOUTH);
 		panel.setVisible(true);
 		getContentPane().add(panel);
