@@ -139,61 +139,14 @@ public class Finals8Scheduler extends JDialog implements ActionListener {
 		Vector tmp = new Vector();
 		int highest = 0;
 		int ktr = 0;
-		for(int i=0; i<numOfTeams; i++) {
-			if(teams[i].getTourneyWin() == 3)
-				tmp.add(teams[i]);
-		}
-		int k = tmp.size();
-		for(int i=0; i<k; i++) {
-			Enumeration e = tmp.elements();
-			while(e.hasMoreElements()) {
-				Team team = (Team)e.nextElement();
-				if(team.getTotalPoints() > highest)
-					highest = team.getTotalPoints();
-			}
-			Enumeration e1 = tmp.elements();
-			while(e1.hasMoreElements()) {
-				Team team = (Team)e1.nextElement();
-				if((team.getTotalPoints() == highest) && ktr < 8) {
-					team.setSeed(++ktr);
-					reseeded[ktr-1] = team;
-					tmp.remove(team);
-				}
-			}
-			highest = 0;
-		}
-		tmp.clear();
-		for(int i=0; i<numOfTeams; i++) {
-			if(teams[i].getTourneyWin() == 2)
-				tmp.add(teams[i]);
-		}
-		k = tmp.size();
-		for(int i=0; i<k; i++) {
-			Enumeration e = tmp.elements();
-			while(e.hasMoreElements()) {
-				Team team = (Team)e.nextElement();
-				if(team.getTotalPoints() > highest)
-					highest = team.getTotalPoints();
-			}
-			Enumeration e1 = tmp.elements();
-			while(e1.hasMoreElements()) {
-				Team team = (Team)e1.nextElement();
-				if((team.getTotalPoints() == highest) && ktr < 8) {
-					team.setSeed(++ktr);
-					reseeded[ktr-1] = team;
-					tmp.remove(team);
-				}
-			}
-			highest = 0;
-		}
-		/* one win, then the winless teams fill the seeds left */
-		for(int wins=1; wins>=0; wins--) {
+		/* three wins down to none, so the winless teams fill the seeds left */
+		for(int wins=3; wins>=0; wins--) {
 			tmp.clear();
 			for(int i=0; i<numOfTeams; i++) {
 				if(teams[i].getTourneyWin() == wins)
 					tmp.add(teams[i]);
 			}
-			k = tmp.size();
+			int k = tmp.size();
 			for(int i=0; i<k; i++) {
 				Enumeration e = tmp.elements();
 				while(e.hasMoreElements()) {
